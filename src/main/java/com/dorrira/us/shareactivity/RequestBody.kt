@@ -5,5 +5,5 @@ package com.dorrira.us.shareactivity
  */
 data class RequestBody(
     var query: String? = null,
-    var variables: Map<String, String>? = null
+    var variables: Map<String, String?>? = null
 )

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 
 import com.dorrira.us.shareactivity.components.Loading
-import com.dorrira.us.shareactivity.theme.localTheme
+import com.dorrira.us.shareactivity.theme.LocalTheme
 import com.dorrira.us.shareactivity.views.Authenticated
 import com.dorrira.us.shareactivity.views.UnAuthenticated
 
@@ -27,9 +27,9 @@ fun ShareActivityUI(completeRequest: () -> Unit, openApplication: () -> Unit) {
         // Only the top corners are rounded, so the sheet reads as rising from the bottom edge.
         Box(modifier = Modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(localTheme.current.radius.medium, localTheme.current.radius.medium,localTheme.current.radius.none, localTheme.current.radius.none))
-            .background(localTheme.current.colors.background)
-            .padding(localTheme.current.spacing.large, localTheme.current.spacing.medium)
+            .clip(RoundedCornerShape(LocalTheme.current.radius.medium, LocalTheme.current.radius.medium,LocalTheme.current.radius.none, LocalTheme.current.radius.none))
+            .background(LocalTheme.current.colors.background)
+            .padding(LocalTheme.current.spacing.large, LocalTheme.current.spacing.medium)
             .animateContentSize(), contentAlignment = Alignment.TopStart) {
             // A null state means authentication is still undecided, so a loading view shows
             // instead of either screen.

@@ -49,7 +49,7 @@ fun Pill(text: String) =
     Box(
         modifier = Modifier
             .clip(CircleShape)
-            .background(LocalTheme.current.colorPalettes.green.palette100)
+            .background(LocalTheme.current.colorPalettes.green.palette_100)
             .padding(LocalTheme.current.spacing.small),
         contentAlignment = Alignment.Center
     ) {

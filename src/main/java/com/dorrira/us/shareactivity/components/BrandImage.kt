@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.dorrira.us.shareactivity.theme.localTheme
+import com.dorrira.us.shareactivity.theme.LocalTheme
 
 @Composable
 fun BrandImage(imageBitmap: ImageBitmap, ) {
@@ -24,11 +24,11 @@ fun BrandImage(imageBitmap: ImageBitmap, ) {
         modifier = Modifier
             .size(48.dp)
             .border(
-                border = BorderStroke(2.dp, localTheme.current.colorPalettes.slate.palette_700),
+                border = BorderStroke(2.dp, LocalTheme.current.colorPalettes.slate.palette_700),
                 shape = CircleShape
             )
             .clip(CircleShape)
-            .background(color = localTheme.current.colors.staticWhite),
+            .background(color = LocalTheme.current.colors.staticWhite),
         contentAlignment = Alignment.Center,
         ) {
             // ContentScale.Fit keeps the whole bitmap inside the 48dp circle, so corners of square

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dorrira.us.shareactivity.componentExtensions.Subtitle
-import com.dorrira.us.shareactivity.theme.localTheme
+import com.dorrira.us.shareactivity.theme.LocalTheme
 
 @Composable
 fun Loading(
@@ -25,7 +25,7 @@ fun Loading(
     ) {
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.spacedBy(localTheme.current.spacing.small),
+            verticalArrangement = Arrangement.spacedBy(LocalTheme.current.spacing.small),
             horizontalAlignment = Alignment.Start
         ) {
             val modifier = Modifier

@@ -65,7 +65,7 @@ fun ProgressIndicator(
                 Icon(
                     painter = painterResource(R.drawable.m_logo),
                     contentDescription = "Contoso Short Logo",
-                    tint = LocalTheme.current.colors.primary60,
+                    tint = LocalTheme.current.colors.primary_60,
                 )
             }
         }

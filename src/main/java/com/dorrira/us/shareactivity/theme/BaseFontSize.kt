@@ -7,12 +7,12 @@ import androidx.compose.ui.unit.sp
  */
 internal object BaseFontSize {
   /**
-   * Mutable default scale, running from 12 sp for sm to 24 sp for lg.
+   * Mutable default scale, running from 12 sp for small to 24 sp for large.
    */
   var fontSize =
     FontSize(
-      sm = 12.0.sp,
-      base = 16.0.sp,
-      lg = 24.0.sp
+      small = 12.0.sp,
+      medium = 16.0.sp,
+      large = 24.0.sp
     )
 }

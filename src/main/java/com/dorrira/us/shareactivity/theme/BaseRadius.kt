@@ -7,13 +7,13 @@ import androidx.compose.ui.unit.Dp
  */
 internal object BaseRadius {
   /**
-   * sm is 0 dp, so a shape using it gets square corners.
+   * none is 0 dp, so a shape using it gets square corners.
    */
   var radius =
     Radius(
-      sm = Dp(0f),
-      md = Dp(8f),
-      lg = Dp(10f),
-      xl = Dp(20f)
+      none = Dp(0f),
+      small = Dp(8f),
+      medium = Dp(10f),
+      large = Dp(20f)
     )
 }

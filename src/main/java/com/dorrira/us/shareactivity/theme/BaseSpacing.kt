@@ -7,13 +7,13 @@ import androidx.compose.ui.unit.Dp
  */
 internal object BaseSpacing {
   /**
-   * Mutable default spacing in 4 dp steps, from 4 dp for xs to 16 dp for lg.
+   * Mutable default spacing in 4 dp steps, from 4 dp for extra_small to 16 dp for large.
    */
   var spacing =
     Spacing(
-        xs = Dp(4f),
-        sm = Dp(8f),
-        md = Dp(12f),
-        lg = Dp(16f)
+        extra_small = Dp(4f),
+        small = Dp(8f),
+        medium = Dp(12f),
+        large = Dp(16f)
       )
 }

@@ -1,5 +1,7 @@
 package com.dorrira.us.shareactivity.theme
 
+import androidx.compose.material3.Typography
+
 /**
  * Bundles every style token. Only colors and logos differ between light and dark.
  */
@@ -12,4 +14,5 @@ class Theme(
     val fontSize: FontSize,
 
     val logos: Logos,
+    val text: Typography = Typography(),
 )

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.dorrira.us.R
-import com.dorrira.us.shareactivity.componentExtensions.HeadLine
+import com.dorrira.us.shareactivity.componentExtensions.Header
 import com.dorrira.us.shareactivity.componentExtensions.LinkButton
 import com.dorrira.us.shareactivity.componentExtensions.Subtitle
 import com.dorrira.us.shareactivity.theme.LocalTheme
@@ -42,7 +42,7 @@ fun ProductError(
         Subtitle("Sorry, something went wrong, please try again later.", TextAlign.Center)
         // Tapping Exit runs completeRequest directly, with no retry offered here.
         LinkButton(completeRequest) {
-            HeadLine("Exit")
+            Header("Exit")
         }
     }
 }

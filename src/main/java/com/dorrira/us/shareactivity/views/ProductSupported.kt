@@ -58,7 +58,7 @@ fun ProductSupported(brandName: String,commissionRate: String,subtitle: String? 
         // onPress runs before the flag flips, so the caller's copy happens before the confirmation
         // shows. A second press while the flag is still true leaves the key unchanged, so the
         // running timer is not restarted.
-        PrimaryButton(onPress = {onPress()
+        PrimaryButton(onClick = {onPress()
                                 linkCopied = true
         }) {
 

@@ -62,7 +62,7 @@ fun UnAuthenticated(
                 PrimaryButton(openApplication) {
                     Text(
                         text = "Open the Brightshelf App", style = LocalTheme.current.text.labelMedium,
-                        color = LocalTheme.current.colors.onPrimary
+                        color = LocalTheme.current.colors.staticWhite
                     )
                 }
                 LinkButton(completeRequest) {

@@ -12,7 +12,15 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.dorrira.us.shareactivity.segment.SegmentEvents
 import com.dorrira.us.shareactivity.utility.AuthenticationState
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.BaseEvent
+import com.segment.analytics.kotlin.core.TrackEvent
+import com.segment.analytics.kotlin.core.platform.EventPlugin
+import com.segment.analytics.kotlin.core.platform.Plugin
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.Json
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -159,5 +167,31 @@ class ShareActivityTest {
             assertTrue(case, activity.isFinishing)
             closeAll()
         }
+    }
+
+    @Test
+    fun shareAndCopyAreReportedToSegment() {
+        val tracked = CopyOnWriteArrayList<TrackEvent>()
+        app.analytics.add(object : EventPlugin {
+            override val type = Plugin.Type.Before
+            override lateinit var analytics: Analytics
+            override fun track(payload: TrackEvent): BaseEvent {
+                tracked += payload
+                return payload
+            }
+        })
+        signIn(AuthenticationState(jwt(expiresIn = 3600), "refresh-1"))
+        api.graphql(linkResponse())
+        share("https://shop.example/a or https://other.example/b")
+        waitFor("Copy Link")
+        compose.onNodeWithText("Copy Link").performClick()
+        compose.waitUntil(10_000) { tracked.size == 2 }
+        val (shared, copied) = tracked
+        assertEquals(SegmentEvents.CONTENT_SHARED, shared.event)
+        assertEquals(Json.parseToJsonElement("""{"identifiedUrls":["https://shop.example/a","https://other.example/b"],
+            "selectedUrl":"https://shop.example/a","origin":"mobile-share-extension"}"""), shared.properties)
+        assertEquals(SegmentEvents.COPY_LINK, copied.event)
+        assertEquals(Json.parseToJsonElement("""{"affiliateLink":{"id":"link-1","link":"https://short.example/x1"},
+            "brand":{"id":"brand-1","name":"Shop Co"},"origin":"mobile-share-extension"}"""), copied.properties)
     }
 }

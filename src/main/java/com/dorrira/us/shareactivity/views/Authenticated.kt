@@ -16,9 +16,16 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 
+import com.dorrira.us.MainApplication
 import com.dorrira.us.shareactivity.ShareViewNetworking
 import com.dorrira.us.shareactivity.components.Loading
+import com.dorrira.us.shareactivity.extensions.toJsonObject
 import com.dorrira.us.shareactivity.graphql.CreateAffiliateLinkResponseData
+import com.dorrira.us.shareactivity.segment.AffiliateLinkProperties
+import com.dorrira.us.shareactivity.segment.BrandProperties
+import com.dorrira.us.shareactivity.segment.ContentSharedProperties
+import com.dorrira.us.shareactivity.segment.CopyLinkProperties
+import com.dorrira.us.shareactivity.segment.SegmentEvents
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,6 +40,7 @@ import okhttp3.Request
 fun Authenticated(completeRequest: () -> Unit) {
     val activity = LocalContext.current as Activity
     val clipboard = LocalClipboardManager.current
+    val analytics = (activity.application as MainApplication).analytics
     val identifiedUrls = remember {
         val matcher = Patterns.WEB_URL.matcher(activity.intent.getStringExtra(Intent.EXTRA_TEXT) ?: "")
         generateSequence { if (matcher.find()) matcher.group() else null }.toList()
@@ -42,6 +50,9 @@ fun Authenticated(completeRequest: () -> Unit) {
     var images by remember { mutableStateOf(listOf<ImageBitmap>()) }
     LaunchedEffect(selectedUrl) {
         selectedUrl ?: return@LaunchedEffect
+        ContentSharedProperties(identifiedUrls, selectedUrl).toJsonObject()?.let {
+            analytics.track(SegmentEvents.CONTENT_SHARED, it)
+        }
         val response = ShareViewNetworking.createLink(selectedUrl)
         response.getOrNull()?.data?.createAffiliateLink?.let {
             images = listOf(loadImage(it.metaImage), loadImage(it.brand.icon))
@@ -61,6 +72,8 @@ fun Authenticated(completeRequest: () -> Unit) {
             images[1]
         ) {
             clipboard.setText(AnnotatedString(link.link))
+            CopyLinkProperties(AffiliateLinkProperties(link.id, link.link), BrandProperties(link.brand.id, link.brand.name))
+                .toJsonObject()?.let { analytics.track(SegmentEvents.COPY_LINK, it) }
         }
         response?.errors?.any { it.extensions?.code == "BRAND_NOT_SUPPORTED" } == true -> ProductUnSupported(completeRequest)
         else -> ProductError(completeRequest)

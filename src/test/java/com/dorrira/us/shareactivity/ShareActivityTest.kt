@@ -3,8 +3,6 @@ package com.dorrira.us.shareactivity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -65,12 +63,7 @@ class ShareActivityTest {
         "metaTitle":"Blue Shirt","metaImage":"${api.url("/product.png")}","brand":{"id":"brand-1","name":"Shop Co",
         "icon":"${api.url("/brand.png")}","maxCommission":{"maxFlat":0.0,"maxRate":$maxRate}}}}}"""
 
-    private fun pixelAtSheet(activity: ShareActivity): Int {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        return bitmap.getPixel(view.width / 2, view.height - 4)
-    }
+    private fun pixelAtSheet(activity: ShareActivity) = drawScreen(activity).let { it.getPixel(it.width / 2, it.height - 4) }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,5 +1,7 @@
 package com.dorrira.us.shareactivity
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import com.dorrira.us.MainApplication
@@ -27,11 +29,7 @@ class TestApi {
     }
 
     init {
-        ShareViewNetworking.authenticationState.value = null
-        ShareViewNetworking.client = OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }.build()
+        routeTo(server)
     }
 
     fun graphql(json: String) = routes.put("POST /", MockResponse().setBody(json))
@@ -40,6 +38,15 @@ class TestApi {
 
     /** The requests that reached the server, in order. */
     fun requests() = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.toList()
+}
+
+/** Sends every request of ShareViewNetworking's client, API and token endpoint alike, to [server]. */
+fun routeTo(server: MockWebServer) {
+    ShareViewNetworking.authenticationState.value = null
+    ShareViewNetworking.client = OkHttpClient.Builder().addInterceptor { chain ->
+        val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
+        chain.proceed(chain.request().newBuilder().url(url).build())
+    }.build()
 }
 
 val app: MainApplication get() = ApplicationProvider.getApplicationContext()
@@ -61,3 +68,13 @@ fun jwt(expiresIn: Long): String {
 fun tokenResponse(accessToken: String) = MockResponse().setBody(
     """{"access_token":"$accessToken","refresh_token":"refresh-2","id_token":"id","scope":"openid","expires_in":3600,"token_type":"Bearer"}"""
 )
+
+/** What the activity's window shows, drawn over a grey backdrop that stands for the app behind it. */
+fun drawScreen(activity: ShareActivity): Bitmap {
+    val view = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    canvas.drawColor(0xFF808080.toInt())
+    view.draw(canvas)
+    return bitmap
+}

@@ -47,10 +47,8 @@ class ShareActivityTest {
     }
 
     private fun share(text: String): ShareActivity {
-        val intent = Intent(Intent.ACTION_SEND).setClass(app, ShareActivity::class.java)
-            .setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         lateinit var activity: ShareActivity
-        scenarios += ActivityScenario.launch<ShareActivity>(intent).onActivity { activity = it }
+        scenarios += ActivityScenario.launch<ShareActivity>(shareIntent(text)).onActivity { activity = it }
         return activity
     }
 

@@ -1,7 +1,6 @@
 package com.dorrira.us.shareactivity
 
 import android.content.ClipboardManager
-import android.content.Intent
 import android.graphics.Bitmap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -44,10 +43,8 @@ class ShareSheet {
         }
         val dark = System.getProperty("share.dark", "false").toBoolean()
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-${if (dark) "night" else "notnight"}-xhdpi")
-        val intent = Intent(Intent.ACTION_SEND).setClass(app, ShareActivity::class.java)
-            .setType("text/plain").putExtra(Intent.EXTRA_TEXT, System.getProperty("share.text", ""))
         lateinit var activity: ShareActivity
-        ActivityScenario.launch<ShareActivity>(intent).onActivity { activity = it }
+        ActivityScenario.launch<ShareActivity>(shareIntent(System.getProperty("share.text", ""))).onActivity { activity = it }
         compose.waitUntil(20_000) {
             compose.onAllNodesWithContentDescription("Loading Indicator").fetchSemanticsNodes().isEmpty()
         }

@@ -1,5 +1,6 @@
 package com.dorrira.us.shareactivity
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.Base64
@@ -50,6 +51,10 @@ fun routeTo(server: MockWebServer) {
 }
 
 val app: MainApplication get() = ApplicationProvider.getApplicationContext()
+
+/** What Android delivers to ShareActivity when a person shares [text]. */
+fun shareIntent(text: String): Intent = Intent(Intent.ACTION_SEND).setClass(app, ShareActivity::class.java)
+    .setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
 
 /** Stands in for the main app's sign-in, which writes the keychain entry. */
 fun signIn(state: AuthenticationState) = runBlocking {

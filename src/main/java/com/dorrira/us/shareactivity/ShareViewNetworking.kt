@@ -74,8 +74,13 @@ object ShareViewNetworking {
                         "grant_type=refresh_token&client_id=YOUR_CLIENT_ID&refresh_token=${it.refreshToken}".toRequestBody(null)
                     )
                     .build()
-                val response = client.newCall(request).execute()
-                // A non-2xx refresh response falls through to null, just like malformed JSON.
+                val response = try {
+                    client.newCall(request).execute()
+                } catch (e: IOException) {
+                    return@withContext null
+                }
+                // A non-2xx refresh response falls through to null, just like malformed JSON or no
+                // network.
                 if (response.isSuccessful) {
                     try {
                         val result = response.body?.string()
@@ -88,6 +93,7 @@ object ShareViewNetworking {
                         return@withContext null
                     }
                 }
+                response.close()
             }
             return@withContext null
         }
@@ -158,12 +164,15 @@ object ShareViewNetworking {
                     try {
                         val result = response.body?.string()
                         // The HTTP status is never checked here, so an error response body is
-                        // still parsed into the requested type. Only malformed JSON becomes a
-                        // failure.
+                        // still parsed into the requested type. Only malformed JSON or a body
+                        // that cannot be read becomes a failure.
                         val data = gson.fromJson(result, type)
                         continuation.resume(Result.success(data))
                     }
                     catch(e: JsonSyntaxException) {
+                        continuation.resume(Result.failure(e))
+                    }
+                    catch(e: IOException) {
                         continuation.resume(Result.failure(e))
                     }
                 }

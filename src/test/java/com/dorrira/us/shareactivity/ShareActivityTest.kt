@@ -147,6 +147,8 @@ class ShareActivityTest {
         val failures = listOf(
             "no URL" to null,
             "network failure" to MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START),
+            "connection lost in the body" to MockResponse().setBody(linkResponse())
+                .setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY),
             "malformed JSON" to MockResponse().setBody("{not json"),
             "other GraphQL error" to MockResponse().setBody("""{"data":null,"errors":[{"message":"x","extensions":{"code":"UNAUTHENTICATED"}}]}"""),
         )

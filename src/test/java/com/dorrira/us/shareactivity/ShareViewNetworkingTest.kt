@@ -6,12 +6,15 @@ import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
 import com.oblador.keychain.KeychainModule
 import kotlinx.coroutines.runBlocking
+import okhttp3.Dns
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.UnknownHostException
 
 @RunWith(RobolectricTestRunner::class)
 class ShareViewNetworkingTest {
@@ -46,6 +49,15 @@ class ShareViewNetworkingTest {
         assertEquals("user-1", me().getOrThrow().data!!.me.id)
         assertEquals(oldToken, storedState()?.accessToken)
         assertEquals("Bearer $oldToken", api.requests().last().getHeader("Authorization"))
+    }
+
+    @Test
+    fun refreshWithNoNetworkEndsInAFailure() {
+        signIn(AuthenticationState(jwt(expiresIn = -60), "refresh-1"))
+        ShareViewNetworking.client = OkHttpClient.Builder().dns(object : Dns {
+            override fun lookup(hostname: String) = throw UnknownHostException(hostname)
+        }).build()
+        assertTrue(me().exceptionOrNull() is UnknownHostException)
     }
 
     @Test

@@ -91,6 +91,8 @@ object ShareViewNetworking {
                         )
                     } catch (e: JsonSyntaxException) {
                         return@withContext null
+                    } catch (e: IOException) {
+                        return@withContext null
                     }
                 }
                 response.close()

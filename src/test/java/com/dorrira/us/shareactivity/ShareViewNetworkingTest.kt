@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Dns
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,14 +42,20 @@ class ShareViewNetworkingTest {
     }
 
     @Test
-    fun refreshAnsweredNon2xxKeepsTheOldToken() {
+    fun failedRefreshKeepsTheOldToken() {
         val oldToken = jwt(expiresIn = -60)
         signIn(AuthenticationState(oldToken, "refresh-1"))
-        api.routes["POST /oauth/token"] = MockResponse().setResponseCode(401)
         api.graphql("""{"data":{"me":{"id":"user-1","hasRatedApp":false,"isProAccount":false}}}""")
-        assertEquals("user-1", me().getOrThrow().data!!.me.id)
-        assertEquals(oldToken, storedState()?.accessToken)
-        assertEquals("Bearer $oldToken", api.requests().last().getHeader("Authorization"))
+        val refusals = listOf(
+            MockResponse().setResponseCode(401),
+            tokenResponse(jwt(expiresIn = 3600)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY),
+        )
+        for (refusal in refusals) {
+            api.routes["POST /oauth/token"] = refusal
+            assertEquals("user-1", me().getOrThrow().data!!.me.id)
+            assertEquals(oldToken, storedState()?.accessToken)
+            assertEquals("Bearer $oldToken", api.requests().last().getHeader("Authorization"))
+        }
     }
 
     @Test

@@ -28,9 +28,8 @@ fun Loading(
             verticalArrangement = Arrangement.spacedBy(LocalTheme.current.spacing.small),
             horizontalAlignment = Alignment.Start
         ) {
-            val modifier = Modifier
             Row(
-                modifier = modifier,
+                modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {

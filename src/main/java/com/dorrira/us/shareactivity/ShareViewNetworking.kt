@@ -11,6 +11,8 @@ import com.google.gson.JsonSyntaxException
 import com.dorrira.us.MainApplication
 import com.dorrira.us.shareactivity.graphql.CreateAffiliateLinkResponseData
 import com.dorrira.us.shareactivity.graphql.MeResponseData
+import com.dorrira.us.shareactivity.graphql.createAffiliateLinkMutation
+import com.dorrira.us.shareactivity.graphql.meQuery
 import com.dorrira.us.shareactivity.utility.AuthenticationState
 import com.dorrira.us.shareactivity.utility.KeychainHelper
 
@@ -190,34 +192,8 @@ object ShareViewNetworking {
     }
 
     suspend fun createLink(url: String): Result<CreateAffiliateLinkResponseData> {
-        // The ${'$'} sequence writes a literal dollar sign into the raw string, so the GraphQL
-        // variable $url is not treated as Kotlin string interpolation.
         return baseRequest(
-            query = """
-mutation createAffiliateLink(${'$'}url: String!) { createAffiliateLink(url: ${'$'}url) {
-   id
-   createdAt
-   updatedAt
-   originalUrl
-   link
-   metaTitle
-   metaImage
-   metaLogo
-   metaSiteName
-   metaDescription
-   brand {
-    id
-    name
-    icon
-    banner
-    maxCommission {
-      maxFlat
-      maxRate
-    }
-   }
-  }
-}
-""",
+            query = createAffiliateLinkMutation,
             parameters = mutableMapOf("url" to url),
             type = CreateAffiliateLinkResponseData::class.java
         )
@@ -225,29 +201,7 @@ mutation createAffiliateLink(${'$'}url: String!) { createAffiliateLink(url: ${'$
 
     suspend fun me(): Result<MeResponseData> {
         return baseRequest(
-            query = """
-query me {
-  me {
-     id
-     createdAt
-     updatedAt
-     name
-     username
-     initials
-     email
-     phone
-     photoUrl
-     url
-     hasRatedApp
-     teamCode
-     hasCreatedLink
-     hasSharedLink
-     paypalEmail
-     isProAccount
-     teamCodeToJoin
-  }
-}
-""",
+            query = meQuery,
             parameters = null,
             type = MeResponseData::class.java
         )
